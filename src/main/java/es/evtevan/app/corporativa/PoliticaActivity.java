@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 import com.github.kevinsawicki.wishlist.TypefaceUtils;
 
 public class PoliticaActivity extends AppCompatActivity {
-    @BindView(R.id.tv_intro_title) TextView mTitle;
+    @BindView(R.id.tv_title) TextView mTitle;
     @BindView(R.id.tv_text) TextView mText;
-    @BindView(R.id.bt_back) ImageView mGoBack;
+    @BindView(R.id.iv_go_back) ImageView mGoBack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -55,19 +55,19 @@ import retrofit2.Response;
 
 public class WebActivity extends AppCompatActivity implements View.OnClickListener{
 
-    @BindView((R.id.toolbar))
+    @BindView((R.id.drawer_toolbar))
     Toolbar mToolbar;
 
     @BindView(R.id.iv_back)
     ImageView mArrowBack;
 
-    @BindView(R.id.presentationLayout)
+    @BindView(R.id.iv_loading)
     ImageView mImageView;
 
-    @BindView(R.id.progressBar)
+    @BindView(R.id.pb_loading)
     ProgressBar mProgressBar;
 
-    @BindView(R.id.webview)
+    @BindView(R.id.wb_detail)
     WebView mWebView;
 
     public static final int REQUEST_LOGIN_CONFIRM = 2000;
@@ -212,7 +212,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
                                           }
                                           else if(url.startsWith("https://www.facebook.com/")) {
                                               String id = url.replace("https://www.facebook.com/", "");
-                                              if(id.matches("\\d+") && Utils.isPackageInstalled("com.facebook.katana", WebActivity.this)) {
+                                              if(id.matches("\\d+") && isPackageInstalled("com.facebook.katana", WebActivity.this)) {
                                                   startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/" + id )));
                                                   return true;
                                               } else {
