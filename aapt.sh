@@ -14,7 +14,7 @@ done
 for aar in "$T"/aars/*.aar; do
   aar=${aar%.aar}
   for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes"
   done
   [ -d "$aar/res" ] && res+=(-S "$aar/res")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)")

@@ -3,9 +3,10 @@ package es.evtevan.app.corporativa;
 public class Constants {
 
     /**
-     * The WS paths below are relative, each starting with a slash.
+     * The WS paths below are relative, each starting with a slash. The system property
+     * "evtevan.portal" points the app at another portal (the stand-in on this machine).
      */
-    public static final String BASE_URL = "https://portal.example";
+    public static final String BASE_URL = System.getProperty("evtevan.portal", "https://portal.example");
 
     //Llamadas al WS.
     public static final String LOGIN_URL = "/api/jsonws/middleware-portlet.usuario/login";

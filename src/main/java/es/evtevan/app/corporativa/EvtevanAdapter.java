@@ -19,7 +19,7 @@ public class EvtevanAdapter {
         .create();
     // Add the Gson converter to handle the result and create system adapter
     retrofit = new Retrofit.Builder()
-        .baseUrl("https://portal.example")
+        .baseUrl(Constants.BASE_URL)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .build();
 

@@ -100,9 +100,9 @@ public class SlideFragment extends Fragment {
       }
     });
     // Hide right arrow when it's the last page
-    if (mPosition == Math.floor(mElements.size() / 3)) {
-      // Runs after the first-page check and overrides it. The last page is size / 3 with integer
-      // division, so floor changes nothing: 7 elements give page 2.
+    if (mPosition == (mElements.size() - 1) / 3) {
+      // Runs after the first-page check and overrides it. The last page is (size - 1) / 3: 7
+      // elements give page 2, 6 give page 1.
       mArrowLeft.setVisibility(View.VISIBLE);
       mArrowRight.setVisibility(View.INVISIBLE);
     }
@@ -110,7 +110,7 @@ public class SlideFragment extends Fragment {
     // Handle first section: set content
     if (firstElement != null) {
       // Set image
-      Glide.with(getActivity()).load("https://portal.example" + firstElement.getContent().getValue())
+      Glide.with(getActivity()).load(Constants.BASE_URL + firstElement.getContent().getValue())
           .into(mFirstImage);
       // Context.getDrawable exists only from API 21; older devices go through Resources.
       if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -134,7 +134,7 @@ public class SlideFragment extends Fragment {
                 startActivity(intent);
               } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://portal.example" + value));
+                    Uri.parse(Constants.BASE_URL + value));
                 startActivity(intent);
               }
               break;
@@ -154,7 +154,7 @@ public class SlideFragment extends Fragment {
     // Handle second section: set content
     if (secondElement != null) {
       // Set image
-      Glide.with(getActivity()).load("https://portal.example" + secondElement.getContent().getValue())
+      Glide.with(getActivity()).load(Constants.BASE_URL + secondElement.getContent().getValue())
           .into(mSecondImage);
       if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
         mSecondImage.setBackground(getContext().getDrawable(R.drawable.gray_back));
@@ -175,7 +175,7 @@ public class SlideFragment extends Fragment {
                 startActivity(intent);
               } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://portal.example" + value));
+                    Uri.parse(Constants.BASE_URL + value));
                 startActivity(intent);
               }
               break;
@@ -195,7 +195,7 @@ public class SlideFragment extends Fragment {
     // Handle third section: set content
     if (thirdElement != null) {
       // Set image
-      Glide.with(getActivity()).load("https://portal.example" + thirdElement.getContent().getValue())
+      Glide.with(getActivity()).load(Constants.BASE_URL + thirdElement.getContent().getValue())
           .into(mThirdImage);
       if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
         mThirdImage.setBackground(getContext().getDrawable(R.drawable.gray_back));
@@ -216,7 +216,7 @@ public class SlideFragment extends Fragment {
                 startActivity(intent);
               } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://portal.example" + value));
+                    Uri.parse(Constants.BASE_URL + value));
                 startActivity(intent);
               }
               break;

@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class SplashActivityTest {
 
     @Test
-    public void opensHomeAfterTheDelayAndFinishes() {
+    public void opensHomeAfterTheDelayAndFinishes() throws Exception {
+        TestPortal.start();
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         assertTrue(splash.mProgress.isShown());
 
@@ -31,5 +32,9 @@ public class SplashActivityTest {
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        final HomeActivity started = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        TestPortal.waitFor(() -> started.mPager.getAdapter() != null);
+        assertEquals(started.getString(R.string.texto_bienvenida), started.mTitle.getText().toString());
     }
 }
