@@ -13,6 +13,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import es.evtevan.app.corporativa.Constants;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,8 +29,6 @@ import java.util.Map;
 import java.util.UUID;
 
 public class PortalServer {
-
-    private static final String API = "/api/jsonws/middleware-portlet.";
 
     private final JsonArray customers;
     private final JsonObject links;
@@ -64,11 +64,10 @@ public class PortalServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        if (path.equals(API + "contenido/get-journal-article/url-site/area-clientes/url-title/carrusel-de-enlaces-externos")) {
+        if (path.equals(Constants.LINKS_URL)) {
             send(exchange, 200, "application/json", links.toString().getBytes(StandardCharsets.UTF_8));
-        } else if (path.startsWith(API + "usuario/") && exchange.getRequestMethod().equals("POST")) {
-            Map<String, String> form = form(read(exchange.getRequestBody()));
-            JsonObject answer = answer(path.substring((API + "usuario/").length()), form);
+        } else if (exchange.getRequestMethod().equals("POST")) {
+            JsonObject answer = answer(path, form(read(exchange.getRequestBody())));
             send(exchange, 200, "application/json", answer.toString().getBytes(StandardCharsets.UTF_8));
         } else if (isImage(path)) {
             send(exchange, 200, "image/png", placeholder);
@@ -77,16 +76,17 @@ public class PortalServer {
         }
     }
 
-    private JsonObject answer(String call, Map<String, String> form) {
+    /** The answer to a POST on the user calls; an unknown path or wrong data gets an exception. */
+    private JsonObject answer(String path, Map<String, String> form) {
         JsonObject customer = customer(form.get("cif"));
         JsonObject answer = new JsonObject();
-        if (call.equals("login") && customer != null && field(customer, "password").equals(form.get("pass"))) {
+        if (path.equals(Constants.LOGIN_URL) && customer != null && field(customer, "password").equals(form.get("pass"))) {
             answer.addProperty("id", field(customer, "id"));
             answer.addProperty("pwd", UUID.randomUUID().toString());
-        } else if (call.equals("reiniciar-password") && customer != null
+        } else if (path.equals(Constants.FORGOT_PASS) && customer != null
                 && field(customer, "email").equalsIgnoreCase(form.get("email"))) {
             return answer;
-        } else if (call.equals("reiniciar-mail") && customer != null
+        } else if (path.equals(Constants.FORGOT_MAIL) && customer != null
                 && (matches(field(customer, "phone"), form.get("digTel")) || matches(field(customer, "account"), form.get("digCue")))) {
             customer.addProperty("email", form.get("newMail"));
         } else {
