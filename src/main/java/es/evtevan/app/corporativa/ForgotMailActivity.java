@@ -259,10 +259,8 @@ public class ForgotMailActivity extends AppCompatActivity implements View.OnClic
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 textView = (TextView) alert.findViewById(android.R.id.title);
             } else {
-                // Below Lollipop the title view has the framework-internal id alertTitle. It is
-                // not public in android.R.id, so it is looked up by name at runtime.
-                int alertTitleId = getResources().getIdentifier("alertTitle", "id", "android");
-                textView = (TextView) alert.findViewById(alertTitleId);
+                // Below Lollipop the support dialog's title view has the library's id alertTitle.
+                textView = (TextView) alert.findViewById(R.id.alertTitle);
             }
             Button alertButton = (Button) alert.findViewById(android.R.id.button1);
             textView.setTypeface(vagRoundedBold);
