@@ -134,6 +134,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onResponse(Call<RestResponse<List<Element>>> call, Response<RestResponse<List<Element>>> response) {
                 List<Element> elements;
+                if (response.body() == null) return;
                 elements = response.body().getElements();
 
                 elementsToShow = new ArrayList<>();

@@ -90,6 +90,13 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void carouselStaysEmptyWhenTheLinksServiceFails() throws Exception {
+        HomeActivity home = TestPortal.answering(500, () -> Robolectric.setupActivity(HomeActivity.class));
+        assertNull(home.mPager.getAdapter());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
     public void shortcutsOpenTheBrowserAndTheAccessButtonTheArea() {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         String area = home.getString(R.string.areaUrl);

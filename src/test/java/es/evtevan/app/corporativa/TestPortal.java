@@ -1,9 +1,25 @@
 package es.evtevan.app.corporativa;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
 import es.evtevan.portal.PortalServer;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -43,5 +59,55 @@ final class TestPortal {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /**
+     * Runs the step while the portal calls it makes get the given HTTP status and no body: a server
+     * on this machine that answers so is the proxy of the clients built meanwhile. Its answer waits
+     * for the step to end, and is then handed to the main thread and run there.
+     */
+    static <T> T answering(int status, Supplier<T> step) throws Exception {
+        final CountDownLatch stepDone = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                stepDone.await();
+                exchange.sendResponseHeaders(status, -1);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } finally {
+                exchange.close();
+            }
+        });
+        server.start();
+        final List<Proxy> proxy = Collections.singletonList(new Proxy(Proxy.Type.HTTP, server.getAddress()));
+        ProxySelector normal = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return proxy;
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        T result;
+        try {
+            result = step.get();
+        } finally {
+            ProxySelector.setDefault(normal);
+            stepDone.countDown();
+        }
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+        server.stop(0);
+        return result;
     }
 }
