@@ -121,7 +121,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                public void onResponse(Call<User> call, Response<User> response) {
                    final User user = response.body();
 
-                   if (user.getException() == null) {
+                   if (user != null && user.getException() == null) {
                        SharedPreferences prefs = getSharedPreferences("TlcblPrefs", MODE_PRIVATE);
                        SharedPreferences.Editor editor = prefs.edit();
 

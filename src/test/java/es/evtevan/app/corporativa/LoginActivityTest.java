@@ -4,6 +4,7 @@ import static es.evtevan.app.corporativa.TestPortal.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,14 @@ public class LoginActivityTest {
                 ((TextView) error.findViewById(android.R.id.message)).getText().toString());
         assertFalse(login.isFinishing());
         assertNull(login.getSharedPreferences("TlcblPrefs", Context.MODE_PRIVATE).getString("ID", null));
+
+        // A server error has no body: it shows the same dialog.
+        login.mPass.setText("Ferreteria2024");
+        TestPortal.answering(500, () -> login.mLogin.performClick());
+        assertNotSame(error, ShadowDialog.getLatestDialog());
+        assertEquals("Error en el acceso. Alguno de los datos introducidos no es correcto.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertFalse(login.isFinishing());
     }
 
     @Test
