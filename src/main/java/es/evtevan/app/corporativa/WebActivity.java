@@ -46,6 +46,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.json.JSONObject;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -322,10 +324,10 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
                                                   mProgressBar.setVisibility(View.GONE);
                                               }
                                           } else {
-                                              if (prefs.getString("tc_ac_user_pass_date", null) != null) {
-                                                  // prefill form with saved password
+                                              if (prefs.getString("tc_ac_user_pass_date", null) != null && ("." + Uri.parse(url).getHost()).endsWith(getResources().getString(R.string.cookiesDomain))) {
+                                                  // prefill the portal's own form with saved password, quoted as a script string
                                                   view.loadUrl("javascript:(function() { " +
-                                                          "document.getElementById('_58_password').value = '" + prefs.getString("tc_ac_user_pass", null) + "';})()");
+                                                          "document.getElementById('_58_password').value = " + JSONObject.quote(prefs.getString("tc_ac_user_pass", null)) + ";})()");
                                               }
                                               view.setVisibility(View.VISIBLE);
                                               // hide presentation view

@@ -24,8 +24,12 @@ import android.support.v7.app.AlertDialog;
 import android.util.Pair;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -169,6 +173,27 @@ public class WebActivityTest {
         assertEquals("xyz", prefs.getString("PASSWORD", null));
         assertEquals("true", prefs.getString("REMEMBER_ME", null));
         assertEquals(View.GONE, web.mImageView.getVisibility());
+    }
+
+    @Test
+    public void savedPasswordFillsOnlyThePortalsOwnForm() {
+        prefs.edit().putString("tc_ac_user_pass", "Ferre'teria\"2024").putString("tc_ac_user_pass_date", "1718000000").commit();
+        WebActivity web = Robolectric.setupActivity(WebActivity.class);
+        WebViewClient client = shadowOf(web.mWebView).getWebViewClient();
+        final List<String> loaded = new ArrayList<>();
+        WebView page = new WebView(web) {
+            @Override
+            public void loadUrl(String url) {
+                loaded.add(url);
+            }
+        };
+
+        client.onPageFinished(page, "https://pagos.example.com/" + web.getString(R.string.portalPartialDomain));
+        for (String url : loaded) {
+            assertFalse(url, url.contains("_58_password"));
+        }
+        client.onPageFinished(page, area + "/inicio");
+        assertTrue(loaded.contains("javascript:(function() { document.getElementById('_58_password').value = \"Ferre'teria\\\"2024\";})()"));
     }
 
     @Test
