@@ -769,7 +769,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         if(view.getId() == R.id.iv_back) {
-            if(mFirstUrlLoaded.equals(mWebView.getUrl())) {
+            if(TextUtils.equals(mFirstUrlLoaded, mWebView.getUrl())) {
                 finish();
             } else {
                 mWebView.goBack();

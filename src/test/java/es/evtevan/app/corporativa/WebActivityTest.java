@@ -260,6 +260,11 @@ public class WebActivityTest {
         web = atTheFirstPage();
         web.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(web.isFinishing());
+
+        // Before any page has finished (the portal can't be reached), the arrow closes too.
+        web = Robolectric.setupActivity(WebActivity.class);
+        web.mArrowBack.performClick();
+        assertTrue(web.isFinishing());
     }
 
     /** A WebActivity whose first page has finished loading (the host's WebView has no pages). */
