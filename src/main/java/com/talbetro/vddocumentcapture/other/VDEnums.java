@@ -1312,7 +1312,7 @@ public class VDEnums {
         /**
          * Keep a new constant's number unused by all other constants if fromInt is to return that
          * exact constant. A repeated number is resolved in favour of whichever constant is
-         * declared last.
+         * declared first.
          */
         VD_XX_PASSPORT_YYYY(9001),
 
@@ -1349,20 +1349,21 @@ public class VDEnums {
          */
         private static final Map<Integer, VDDocumentType> intToTypeMap = new HashMap<Integer, VDDocumentType>();
         static {
-            // values() yields constants in declaration order, and a later put for the same key
-            // replaces the earlier entry. When two constants share a number, fromInt therefore
-            // returns the one declared later. With the numbers above, 511 gives
-            // VD_US_LA_DRIVINGLICENSE_2011, 620 gives VD_US_NM_DRIVINGLICENSE_2014 and 860 gives
-            // VD_US_NY_DRIVINGLICENSE_2008. 900 and 901 give VD_MX_IDCARD_2013 and
-            // VD_MX_IDCARD_2014, not the VD_US_UT constants. 960 gives VD_US_VA_IDCARD_2018 and
-            // 1540 gives VD_CA_NL_DRIVINGLICENSE_2017. 1612 and 1613 give the VD_US_ND constants,
-            // not VD_US_OR, and 1724 gives VD_US_RESIDENCEPERMIT_2017. For the earlier constant of
-            // each pair, fromInt(x.getOrdinal()) does not return x. Reordering the declarations
-            // changes which constant of a pair wins.
+            // values() yields constants in declaration order, and a number already in the map
+            // keeps its entry. When two constants share a number, fromInt therefore returns the
+            // one declared first. With the numbers above, 511 gives
+            // VD_US_LA_DRIVINGLICENSE_2014, 620 gives VD_US_NM_DRIVINGLICENSE_2016 and 860 gives
+            // VD_US_NY_DRIVINGLICENSE_2017. 900 and 901 give the VD_US_UT constants, not
+            // VD_MX_IDCARD_2013 and VD_MX_IDCARD_2014. 960 gives VD_US_VA_DRIVINGLICENSE_2018 and
+            // 1540 gives VD_CA_NB_IDCARD_2020. 1612 and 1613 give the VD_US_OR constants, not
+            // VD_US_ND, and 1724 gives VD_SG_IDCARD_2011. For the later constant of each pair,
+            // fromInt(x.getOrdinal()) does not return x. Reordering the declarations changes which
+            // constant of a pair wins.
             for (VDDocumentType type : VDDocumentType.values()) {
-                // mValue is boxed to an Integer key. The previous mapping returned by put is
-                // ignored, so a repeated number is overwritten without any error or log.
-                intToTypeMap.put(type.mValue, type);
+                // mValue is boxed to an Integer key. A repeated number is skipped without any
+                // error or log.
+                if (!intToTypeMap.containsKey(type.mValue))
+                    intToTypeMap.put(type.mValue, type);
             }
         }
         /**

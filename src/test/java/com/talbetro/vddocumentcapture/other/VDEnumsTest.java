@@ -15,8 +15,8 @@ public class VDEnumsTest {
     }
 
     @Test
-    public void aSharedNumberGivesTheLaterConstant() {
-        assertEquals(VDDocumentType.VD_US_LA_DRIVINGLICENSE_2011, VDDocumentType.fromInt(511));
+    public void aSharedNumberGivesTheEarlierConstant() {
+        assertEquals(VDDocumentType.VD_US_LA_DRIVINGLICENSE_2014, VDDocumentType.fromInt(511));
     }
 
     @Test
