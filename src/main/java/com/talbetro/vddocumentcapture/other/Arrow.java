@@ -126,22 +126,27 @@ public class Arrow extends View {
                 this.endPoint = null;
             } else {
 
-                // Pulls both ends toward each other: start by deltaAB and end by 2 * deltaAB. The
-                // 5 px tolerance sends nearly equal x values to the first branch.
+                // Pulls both ends toward each other along the line: on the longer axis start by
+                // deltaAB and end by 2 * deltaAB, on the other axis in proportion to its gap, so the
+                // direction stays and no end passes the other. The 5 px tolerance sends nearly
+                // equal x values to the first branch.
+                double longerGap = Math.max(abs(endPoint.x - startPoint.x), abs(endPoint.y - startPoint.y));
+                int deltaX = (int) (deltaAB * abs(endPoint.x - startPoint.x) / longerGap);
+                int deltaY = (int) (deltaAB * abs(endPoint.y - startPoint.y) / longerGap);
                 if (startPoint.x > endPoint.x - 5) {
-                    startPoint.x -= deltaAB;
-                    endPoint.x += 2 * deltaAB;
+                    startPoint.x -= deltaX;
+                    endPoint.x += 2 * deltaX;
                 } else {
-                    startPoint.x += deltaAB;
-                    endPoint.x -= 2 * deltaAB;
+                    startPoint.x += deltaX;
+                    endPoint.x -= 2 * deltaX;
                 }
 
                 if (startPoint.y > endPoint.y - 5) {
-                    startPoint.y -= deltaAB;
-                    endPoint.y += 2 * deltaAB;
+                    startPoint.y -= deltaY;
+                    endPoint.y += 2 * deltaY;
                 } else {
-                    startPoint.y += deltaAB;
-                    endPoint.y -= 2 * deltaAB;
+                    startPoint.y += deltaY;
+                    endPoint.y -= 2 * deltaY;
                 }
 
                 this.startPoint = startPoint;
