@@ -43,9 +43,8 @@ public class DocumentRectangleOrFace extends View {
     }
 
     /**
-     * May be called off the UI thread: only the fade runs through runOnUiThread. The view redraws
-     * only from the fade's updates, so a call that starts no fade shows new bounds only after some
-     * other invalidation.
+     * May be called off the UI thread: only the fade runs through runOnUiThread. New bounds are
+     * redrawn through postInvalidate, also when no fade starts.
      */
     public void updateDetection(final int color, Rect rect, Shape shape, int positionInfo, final Activity activity) {
 
@@ -61,6 +60,7 @@ public class DocumentRectangleOrFace extends View {
 
         bounds = new RectF(rect);
         this.shape = shape;
+        postInvalidate();
 
 
         // White restarts the fade on every call, even when unchanged. Other colors fade only when
