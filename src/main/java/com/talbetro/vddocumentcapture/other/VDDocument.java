@@ -112,9 +112,8 @@ public class VDDocument {
 
     @Override
     public String toString() {
-        // Calls country.toString(), so setGroup must be called first or this throws
-        // NullPointerException.
-        return "[Id: " + mID + ", document type: " + mDocumentType + " and country: " + country.toString() + ", has obverse: " + hasObverse + ", has reverse: " + hasReverse + "]";
+        // A group not yet set shows as null.
+        return "[Id: " + mID + ", document type: " + mDocumentType + " and country: " + country + ", has obverse: " + hasObverse + ", has reverse: " + hasReverse + "]";
     }
 
 
