@@ -95,7 +95,7 @@ class Product {
 		|"totalBonos": $totalBonos,
 		|"totalTarifaYBonos": $totalTarifaYBonos,
 		|"totalConsumido": $totalConsumido,
-		|"bonosContratados": "$bonosContratados",
+		|"bonosContratados": "$bonosContratados"
 		|}""".trimMargin()
 
 
