@@ -64,7 +64,7 @@ final class TestPortal {
     /**
      * Runs the step while the portal calls it makes get the given HTTP status and no body: a server
      * on this machine that answers so is the proxy of the clients built meanwhile. Its answer waits
-     * for the step to end, and is then handed to the main thread and run there.
+     * until the step and what it posted to the main thread have run, and is then run there.
      */
     static <T> T answering(int status, Supplier<T> step) throws Exception {
         final CountDownLatch stepDone = new CountDownLatch(1);
@@ -97,6 +97,7 @@ final class TestPortal {
             result = step.get();
         } finally {
             ProxySelector.setDefault(normal);
+            ShadowLooper.idleMainLooper();
             stepDone.countDown();
         }
         long end = System.currentTimeMillis() + 10000;
