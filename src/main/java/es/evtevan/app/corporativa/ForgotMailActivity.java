@@ -83,7 +83,11 @@ public class ForgotMailActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onDestroy(){
         super.onDestroy();
-        // Retrofit reports a cancelled enqueued call to onFailure.
+        // The progress dialog closes with the screen. Retrofit reports a cancelled enqueued call
+        // to onFailure, which then shows no error.
+        if(mDialog != null){
+            mDialog.dismiss();
+        }
         if(rememberMail != null && !rememberMail.isCanceled()){
             rememberMail.cancel();
         }
@@ -214,9 +218,11 @@ public class ForgotMailActivity extends AppCompatActivity implements View.OnClic
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
                     // Network failures and cancelled calls end up here. Every path dismisses the
-                    // progress dialog first.
+                    // progress dialog first; a call cancelled in onDestroy shows no error.
                     mDialog.dismiss();
-                    Toaster.showLong(ForgotMailActivity.this, "Error en la petición. Alguno de los datos introducidos no es correcto");
+                    if (!call.isCanceled()) {
+                        Toaster.showLong(ForgotMailActivity.this, "Error en la petición. Alguno de los datos introducidos no es correcto");
+                    }
                 }
             });
         }

@@ -81,7 +81,11 @@ public class ForgotPassActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onDestroy(){
         super.onDestroy();
-        // Retrofit reports a cancelled enqueued call to onFailure.
+        // The progress dialog closes with the screen. Retrofit reports a cancelled enqueued call
+        // to onFailure, which then shows no error.
+        if(mDialog != null){
+            mDialog.dismiss();
+        }
         if(rememberPass != null && !rememberPass.isCanceled()){
             rememberPass.cancel();
         }
@@ -210,7 +214,9 @@ public class ForgotPassActivity extends AppCompatActivity implements View.OnClic
                 @Override
                 public void onFailure(Call<JsonElement> call, Throwable t) {
                     mDialog.dismiss();
-                    Toaster.showLong(ForgotPassActivity.this, "Error en la petición. Alguno de los datos introducidos no es correcto");
+                    if (!call.isCanceled()) {
+                        Toaster.showLong(ForgotPassActivity.this, "Error en la petición. Alguno de los datos introducidos no es correcto");
+                    }
                 }
             });
         }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -75,6 +76,31 @@ public class ForgotActivitiesTest {
 
         assertEquals(REJECTED, ShadowToast.getTextOfLatestToast());
         assertFalse(forgot.isFinishing());
+    }
+
+    @Test
+    public void closingWhileSendingDismissesTheProgressAndShowsNoError() throws Exception {
+        ActivityController<ForgotPassActivity> pass = Robolectric.buildActivity(ForgotPassActivity.class).setup();
+        pass.get().mCheckRemember.setChecked(true);
+        pass.get().mUser.setText("B12345678");
+        pass.get().mMail.setText("admin@ferreteria-ruiz.example");
+        pass.get().mRemember.performClick();
+        Dialog passProgress = ShadowDialog.getLatestDialog();
+        pass.destroy();
+        assertFalse(passProgress.isShowing());
+        ActivityController<ForgotMailActivity> mail = Robolectric.buildActivity(ForgotMailActivity.class).setup();
+        mail.get().mCheckRemember.setChecked(true);
+        mail.get().mUser.setText("12345678Z");
+        mail.get().mPhone.setText("655443322");
+        mail.get().mMail.setText("marta@nuevo.example");
+        mail.get().mRemember.performClick();
+        Dialog mailProgress = ShadowDialog.getLatestDialog();
+        mail.destroy();
+        assertFalse(mailProgress.isShowing());
+        // The cancelled calls reach onFailure within this second.
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
