@@ -68,6 +68,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onDestroy(){
         super.onDestroy();
+        // The progress dialog closes with the screen; the cancelled call reaches onFailure.
+        if (mDialog != null){
+            mDialog.dismiss();
+        }
         if (loginUser != null){
             if (!loginUser.isCanceled()){
                 loginUser.cancel();

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +89,17 @@ public class LoginActivityTest {
         assertEquals("Error en el acceso. Alguno de los datos introducidos no es correcto.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void closingWhileLoggingInDismissesTheProgress() {
+        ActivityController<LoginActivity> pending = Robolectric.buildActivity(LoginActivity.class).setup();
+        pending.get().mUser.setText("B12345678");
+        pending.get().mPass.setText("otra");
+        pending.get().mLogin.performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        pending.destroy();
+        assertFalse(progress.isShowing());
     }
 
     @Test
