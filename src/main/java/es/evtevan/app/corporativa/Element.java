@@ -1,12 +1,13 @@
 package es.evtevan.app.corporativa;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One element of a portal article: its type, its name, its content value (an image path, a title,
  * a link) and its child elements.
  */
-public class Element {
+public class Element implements Serializable {
 
     private String type;
     private String name;
@@ -29,7 +30,7 @@ public class Element {
         return elements;
     }
 
-    public static class Content {
+    public static class Content implements Serializable {
 
         private String value;
 

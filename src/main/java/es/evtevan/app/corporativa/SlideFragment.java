@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.github.kevinsawicki.wishlist.TypefaceUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,19 +45,23 @@ public class SlideFragment extends Fragment {
   public SlideFragment() {}
 
   /**
-   * State is kept in plain fields, not in arguments, so only instances built here carry it; the
-   * empty constructor leaves all three unset.
+   * The page and its elements go in the arguments, which the fragment manager keeps when it
+   * recreates the fragment through the empty constructor, as after a rotation.
    */
   public static Fragment newInstance(HomeActivity activity, int position, List<Element> elements) {
     SlideFragment slideFragment = new SlideFragment();
-    slideFragment.mActivity = activity;
-    slideFragment.mPosition = position;
-    slideFragment.mElements = elements;
+    Bundle arguments = new Bundle();
+    arguments.putInt("position", position);
+    arguments.putSerializable("elements", new ArrayList<>(elements));
+    slideFragment.setArguments(arguments);
     return slideFragment;
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    mActivity = (HomeActivity) getActivity();
+    mPosition = getArguments().getInt("position");
+    mElements = (List<Element>) getArguments().getSerializable("elements");
   }
 
   @Override

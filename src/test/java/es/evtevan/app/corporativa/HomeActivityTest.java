@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,19 @@ public class HomeActivityTest {
         assertEquals("https://tienda.portal.example/fibra", shadowOf(home).getNextStartedActivity().getDataString());
         first.findViewById(R.id.li_group2).performClick();
         assertEquals(Constants.BASE_URL + "/web/empresas/movil", shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void carouselPagesSurviveTheScreenBeingRecreated() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> controller.get().mPager.getAdapter() != null);
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate();
+        HomeActivity home = controller.get();
+        View second = page(home, 1);
+        assertEquals("Factura electrónica", title(second, R.id.tv_title1));
+        second.findViewById(R.id.iv_arrow_left).performClick();
     }
 
     @Test
