@@ -509,6 +509,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 
                     Throwable cause = t.getCause();
                     System.out.println(cause != null ? cause.toString() : t.toString());
+                    mWebView.loadUrl(getResources().getString(R.string.areaUrl)+ "/group/area-clientes");
                 }
             });
 

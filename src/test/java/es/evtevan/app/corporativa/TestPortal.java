@@ -62,9 +62,10 @@ final class TestPortal {
     }
 
     /**
-     * Runs the step while the portal calls it makes get the given HTTP status and no body: a server
-     * on this machine that answers so is the proxy of the clients built meanwhile. Its answer waits
-     * until the step and what it posted to the main thread have run, and is then run there.
+     * Runs the step while the portal calls it makes get the given HTTP status and no body, or with
+     * status 0 no answer at all: a server on this machine that answers so is the proxy of the
+     * clients built meanwhile. Its answer waits until the step and what it posted to the main thread
+     * have run, and is then run there.
      */
     static <T> T answering(int status, Supplier<T> step) throws Exception {
         final CountDownLatch stepDone = new CountDownLatch(1);
@@ -72,7 +73,9 @@ final class TestPortal {
         server.createContext("/", exchange -> {
             try {
                 stepDone.await();
-                exchange.sendResponseHeaders(status, -1);
+                if (status > 0) {
+                    exchange.sendResponseHeaders(status, -1);
+                }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             } finally {

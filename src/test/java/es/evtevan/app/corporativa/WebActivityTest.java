@@ -89,6 +89,10 @@ public class WebActivityTest {
         assertEquals(area + "/group/area-clientes", shadowOf(web.mWebView).getLastLoadedUrl());
         assertEquals("30117", prefs.getString("ID", null));
         assertNotEquals("caducada", prefs.getString("PASSWORD", null));
+
+        // A login call that gets no answer loads the area all the same.
+        WebActivity unanswered = TestPortal.answering(0, () -> Robolectric.setupActivity(WebActivity.class));
+        assertEquals(area + "/group/area-clientes", shadowOf(unanswered.mWebView).getLastLoadedUrl());
     }
 
     @Test
