@@ -691,8 +691,8 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 textView = (TextView) alert.findViewById(android.R.id.title);
                             } else {
-                                int textViewId = getResources().getIdentifier("alertTitle", "id", "android");
-                                textView = (TextView) alert.findViewById(textViewId);
+                                // Below Lollipop the support dialog's title view has the library's id alertTitle.
+                                textView = (TextView) alert.findViewById(R.id.alertTitle);
                             }
                             Button button1= (Button)alert.findViewById(android.R.id.button1);
                             Button button2= (Button)alert.findViewById(android.R.id.button2);
