@@ -83,6 +83,8 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
     private DownloadManager dm;
     private static final String TAG = "EvtevanApp";
     private String filename;
+    // Registered in onCreate, released in onDestroy.
+    private BroadcastReceiver downloadReceiver;
 
     private final Handler handler = new Handler();
 
@@ -129,7 +131,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
         final IntentFilter intentFilter = new IntentFilter(ACTION);
 
 
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(downloadReceiver = new BroadcastReceiver() {
 
 
 
@@ -790,6 +792,12 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(downloadReceiver);
     }
 
     @Override
