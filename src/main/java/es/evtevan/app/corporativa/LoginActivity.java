@@ -106,7 +106,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         validateForm();
 
        if (validForm){
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mDialog = new ProgressDialog(LoginActivity.this, android.R.style.Theme_Material_Light_Dialog_Alert);
             } else {
                 mDialog = new ProgressDialog(LoginActivity.this);
@@ -158,14 +158,14 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                            editor.commit();
 
                            Intent returnIntent = new Intent();
-                           setResult(-1, returnIntent);
+                           setResult(RESULT_OK, returnIntent);
                            finish();
                        }
                    } else {
                        mDialog.dismiss();
 
                        AlertDialog.Builder alertDialogBuilder;
-                       if (Build.VERSION.SDK_INT >= 21) {
+                       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                            alertDialogBuilder = new AlertDialog.Builder(LoginActivity.this, android.R.style.Theme_Material_Light_Dialog_Alert);
                        } else {
                            alertDialogBuilder = new AlertDialog.Builder(LoginActivity.this);
@@ -194,7 +194,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                        AlertDialog alertDialog = alertDialogBuilder.create();
                        alertDialog.show();
 
-                       if (Build.VERSION.SDK_INT >= 21) {
+                       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                            TextView title = (TextView) alertDialog.findViewById(android.R.id.title);
                            title.setTypeface(openSansBold);
                        }

@@ -38,6 +38,7 @@ import android.webkit.CookieSyncManager;
 import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
 import android.webkit.URLUtil;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -121,7 +122,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
         mImageView.setVisibility(View.VISIBLE);
         mProgressBar.setVisibility(View.VISIBLE);
 
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 
             //Para la barra de notificaciones
             Window window = getWindow();
@@ -262,7 +263,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
                                                               editor.remove("REMEMBER_ME");
                                                               editor.commit();
                                                               // remove all cookies
-                                                              if (Build.VERSION.SDK_INT >= 21) {
+                                                              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                                                   CookieManager.getInstance().removeAllCookies(null);
                                                                   CookieManager.getInstance().flush();
 
@@ -429,7 +430,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
                                   });
 
 
-        if (Build.VERSION.SDK_INT >= 19 ){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -479,8 +480,8 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.addJavascriptInterface(new JavaScriptInterface(), "AndroidInterface");
-        if (Build.VERSION.SDK_INT >= 21){
-            mWebView.getSettings().setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         // set correct cookies in device
@@ -574,7 +575,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
                     editor.remove("tc_ac_user_pass");
                     editor.remove("tc_ac_user_pass_date");
                     // remove all cookies
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         CookieManager.getInstance().removeAllCookies(null);
                         CookieManager.getInstance().flush();
 
@@ -632,7 +633,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
                 cookieManager.setCookie(url, "tc_ac_user_login=" + prefs.getString("tc_ac_user_login", "") +"; domain=" + domain + ";");
 
             }
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             cookieManager.flush();
 
         }else{
