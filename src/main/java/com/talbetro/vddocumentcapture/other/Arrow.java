@@ -188,7 +188,7 @@ public class Arrow extends View {
         final float arrowLength = (float) sqrt(pow(endPoint.x - startPoint.x, 2) + pow(endPoint.y - startPoint.y, 2));
         // atan2(dx, dy) measures the angle from the +y axis. The -90 at the rotation step accounts
         // for this.
-        final double arrowRotationRadians = atan2((double) (endPoint.x - startPoint.x), (double) (endPoint.y - startPoint.y));
+        final double arrowRotationRadians = atan2(endPoint.x - startPoint.x, endPoint.y - startPoint.y);
         final float arrowRotationDegrees = (float) toDegrees(arrowRotationRadians);
 
         Matrix matrix = new Matrix();

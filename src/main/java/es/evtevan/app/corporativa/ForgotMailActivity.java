@@ -198,13 +198,13 @@ public class ForgotMailActivity extends AppCompatActivity implements View.OnClic
                             // the styling below has to follow this call.
                             alert.show();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                                TextView textView = (TextView) alert.findViewById(android.R.id.title);
+                                TextView textView = alert.findViewById(android.R.id.title);
                                 textView.setTypeface(vagRoundedBold);
                             }
-                            Button alertButton = (Button) alert.findViewById(android.R.id.button1);
+                            Button alertButton = alert.findViewById(android.R.id.button1);
                             alertButton.setTypeface(vagRoundedBold);
                             alertButton.setTextColor(ForgotMailActivity.this.getResources().getColor(R.color.colorPrimary));
-                            TextView textMessage = (TextView) alert.findViewById(android.R.id.message);
+                            TextView textMessage = alert.findViewById(android.R.id.message);
                             // The message uses the thin weight, matching the form fields.
                             textMessage.setTypeface(Typeface.createFromAsset(getApplication().getAssets(), "fonts/VAGRoundedStd-Thin.otf"));
                         }
@@ -263,16 +263,16 @@ public class ForgotMailActivity extends AppCompatActivity implements View.OnClic
             alert.show();
             TextView textView;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                textView = (TextView) alert.findViewById(android.R.id.title);
+                textView = alert.findViewById(android.R.id.title);
             } else {
                 // Below Lollipop the support dialog's title view has the library's id alertTitle.
-                textView = (TextView) alert.findViewById(R.id.alertTitle);
+                textView = alert.findViewById(R.id.alertTitle);
             }
-            Button alertButton = (Button) alert.findViewById(android.R.id.button1);
+            Button alertButton = alert.findViewById(android.R.id.button1);
             textView.setTypeface(vagRoundedBold);
             alertButton.setTypeface(vagRoundedBold);
             alertButton.setTextColor(this.getResources().getColor(R.color.colorPrimary));
-            TextView textMessage = (TextView) alert.findViewById(android.R.id.message);
+            TextView textMessage = alert.findViewById(android.R.id.message);
             textMessage.setTypeface(Typeface.createFromAsset(getApplication().getAssets(), "fonts/VAGRoundedStd-Thin.otf"));
         } else if(TextUtils.isEmpty(mUser.getText())){
             this.mUser.setError("El nombre no puede estar vacío");

@@ -50,7 +50,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     private ScreenSlidePagerAdapter mPagerAdapter;
 
-    retrofit2.Call<RestResponse<List<Element>>> getLinks;
+    Call<RestResponse<List<Element>>> getLinks;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -195,11 +195,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                        alertDialog.show();
 
                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                           TextView title = (TextView) alertDialog.findViewById(android.R.id.title);
+                           TextView title = alertDialog.findViewById(android.R.id.title);
                            title.setTypeface(openSansBold);
                        }
 
-                       Button button = (Button) alertDialog.findViewById(android.R.id.button2);
+                       Button button = alertDialog.findViewById(android.R.id.button2);
                        button.setTypeface(openSansBold);
                        button.setTextColor(getResources().getColor(R.color.colorPrimary));
 

@@ -118,7 +118,7 @@ public class SlideFragment extends Fragment {
       Glide.with(getActivity()).load(Constants.BASE_URL + firstElement.getContent().getValue())
           .into(mFirstImage);
       // Context.getDrawable exists only from API 21; older devices go through Resources.
-      if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         mFirstImage.setBackground(getContext().getDrawable(R.drawable.gray_back));
       } else {
         mFirstImage.setBackground(getContext().getResources().getDrawable(R.drawable.gray_back));
@@ -161,7 +161,7 @@ public class SlideFragment extends Fragment {
       // Set image
       Glide.with(getActivity()).load(Constants.BASE_URL + secondElement.getContent().getValue())
           .into(mSecondImage);
-      if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         mSecondImage.setBackground(getContext().getDrawable(R.drawable.gray_back));
       } else {
         mSecondImage.setBackground(getContext().getResources().getDrawable(R.drawable.gray_back));
@@ -202,7 +202,7 @@ public class SlideFragment extends Fragment {
       // Set image
       Glide.with(getActivity()).load(Constants.BASE_URL + thirdElement.getContent().getValue())
           .into(mThirdImage);
-      if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         mThirdImage.setBackground(getContext().getDrawable(R.drawable.gray_back));
       } else {
         mThirdImage.setBackground(getContext().getResources().getDrawable(R.drawable.gray_back));

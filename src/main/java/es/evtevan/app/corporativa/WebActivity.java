@@ -58,7 +58,7 @@ import retrofit2.Response;
 
 public class WebActivity extends AppCompatActivity implements View.OnClickListener{
 
-    @BindView((R.id.drawer_toolbar))
+    @BindView(R.id.drawer_toolbar)
     Toolbar mToolbar;
 
     @BindView(R.id.iv_back)
@@ -283,17 +283,17 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
                                               AlertDialog alert = builder.create();
                                               alert.show();
                                               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                                  TextView textView = (TextView) alert.findViewById(android.R.id.title);
+                                                  TextView textView = alert.findViewById(android.R.id.title);
                                                   textView.setTypeface(type);
                                               }
-                                              Button button1= (Button)alert.findViewById(android.R.id.button1);
-                                              Button button2= (Button)alert.findViewById(android.R.id.button2);
+                                              Button button1= alert.findViewById(android.R.id.button1);
+                                              Button button2= alert.findViewById(android.R.id.button2);
                                               button1.setTypeface(type);
                                               button2.setTypeface(type);
                                               button1.setTextColor(getResources().getColor(R.color.colorPrimary));
                                               button2.setTextColor(getResources().getColor(R.color.colorPrimary));
 
-                                              TextView msj = (TextView) alert.findViewById(android.R.id.message);
+                                              TextView msj = alert.findViewById(android.R.id.message);
                                               msj.setTypeface(Typeface.createFromAsset(getApplication().getAssets(), "fonts/VAGRoundedStd-Thin.otf"));
                                               return true;
                                           }
@@ -692,20 +692,20 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
                             alert.show();
                             TextView textView;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                textView = (TextView) alert.findViewById(android.R.id.title);
+                                textView = alert.findViewById(android.R.id.title);
                             } else {
                                 // Below Lollipop the support dialog's title view has the library's id alertTitle.
-                                textView = (TextView) alert.findViewById(R.id.alertTitle);
+                                textView = alert.findViewById(R.id.alertTitle);
                             }
-                            Button button1= (Button)alert.findViewById(android.R.id.button1);
-                            Button button2= (Button)alert.findViewById(android.R.id.button2);
+                            Button button1= alert.findViewById(android.R.id.button1);
+                            Button button2= alert.findViewById(android.R.id.button2);
                             textView.setTypeface(type);
                             button1.setTypeface(type);
                             button2.setTypeface(type);
                             button1.setTextColor(getResources().getColor(R.color.colorPrimary));
                             button2.setTextColor(getResources().getColor(R.color.colorPrimary));
 
-                            TextView msj = (TextView) alert.findViewById(android.R.id.message);
+                            TextView msj = alert.findViewById(android.R.id.message);
                             msj.setTypeface(Typeface.createFromAsset(getApplication().getAssets(), "fonts/VAGRoundedStd-Thin.otf"));
 
 
@@ -741,17 +741,17 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
                             AlertDialog alert = builder.create();
                             alert.show();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                TextView textView = (TextView) alert.findViewById(android.R.id.title);
+                                TextView textView = alert.findViewById(android.R.id.title);
                                 textView.setTypeface(type);
                             }
-                            Button button1= (Button)alert.findViewById(android.R.id.button1);
-                            Button button2= (Button)alert.findViewById(android.R.id.button2);
+                            Button button1= alert.findViewById(android.R.id.button1);
+                            Button button2= alert.findViewById(android.R.id.button2);
                             button1.setTypeface(type);
                             button2.setTypeface(type);
                             button1.setTextColor(getResources().getColor(R.color.colorPrimary));
                             button2.setTextColor(getResources().getColor(R.color.colorPrimary));
 
-                            TextView msj = (TextView) alert.findViewById(android.R.id.message);
+                            TextView msj = alert.findViewById(android.R.id.message);
                             msj.setTypeface(Typeface.createFromAsset(getApplication().getAssets(), "fonts/VAGRoundedStd-Thin.otf"));
                         }
                     }
@@ -850,13 +850,13 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
         AlertDialog alert = builder.create();
         alert.show();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            TextView textView = (TextView) alert.findViewById(android.R.id.title);
+            TextView textView = alert.findViewById(android.R.id.title);
             textView.setTypeface(type);
         }
-        Button button1= (Button)alert.findViewById(android.R.id.button1);
+        Button button1= alert.findViewById(android.R.id.button1);
         button1.setTypeface(type);
         button1.setTextColor(getResources().getColor(R.color.colorPrimary));
-        TextView msj = (TextView) alert.findViewById(android.R.id.message);
+        TextView msj = alert.findViewById(android.R.id.message);
         msj.setTypeface(Typeface.createFromAsset(getApplication().getAssets(), "fonts/VAGRoundedStd-Thin.otf"));
     }
 
