@@ -126,10 +126,9 @@ public class SlideFragment extends Fragment {
       // Set title
       mFirstTitle.setText(firstElement.getElements().get(0).getContent().getValue());
       // Set click listener
-      final Element frstElm = firstElement;
       mFirstContent.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          for (Element element : frstElm.getElements()) {
+          for (Element element : firstElement.getElements()) {
             // Only the first child named enlace_Android is used. Values containing "http" open as
             // given, others as paths on the portal. With no such child the click does nothing.
             if (element.getName().equals("enlace_Android")) {
@@ -169,10 +168,9 @@ public class SlideFragment extends Fragment {
       // Set title
       mSecondTitle.setText(secondElement.getElements().get(0).getContent().getValue());
       // Set click listener
-      final Element scndElm = secondElement;
       mSecondContent.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          for (Element element : scndElm.getElements()) {
+          for (Element element : secondElement.getElements()) {
             if (element.getName().equals("enlace_Android")) {
               String value = element.getContent().getValue();
               if(value.contains("http")) {
@@ -210,10 +208,9 @@ public class SlideFragment extends Fragment {
       // Set title
       mThirdTitle.setText(thirdElement.getElements().get(0).getContent().getValue());
       // Set click listener
-      final Element thrdElm = thirdElement;
       mThirdContent.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          for (Element element : thrdElm.getElements()) {
+          for (Element element : thirdElement.getElements()) {
             if (element.getName().equals("enlace_Android")) {
               String value = element.getContent().getValue();
               if(value.contains("http")) {

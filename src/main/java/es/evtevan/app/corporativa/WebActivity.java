@@ -129,9 +129,6 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
-        final IntentFilter intentFilter = new IntentFilter(ACTION);
-
-
         registerReceiver(downloadReceiver = new BroadcastReceiver() {
 
 
@@ -151,9 +148,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 
                     String descarga=c.getString(c.getColumnIndex( DownloadManager.COLUMN_LOCAL_URI));
                     int cut= descarga.lastIndexOf('/');
-                    String ruta=descarga.substring(cut+1,descarga.length());
-
-                    filename= ruta;
+                    filename= descarga.substring(cut+1,descarga.length());
                 }
             }
             c.close();
@@ -359,9 +354,6 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
                                           final String cookieString = CookieManager.getInstance().getCookie(url);
 
                                           if (cookieString != null) {
-                                              String token = null;
-                                              String accountName = null;
-                                              String IDprueba = null;
                                               final String[] cookies = cookieString.split(";");
 
                                               SharedPreferences prefsCookies = getSharedPreferences("TlcblPrefs", Context.MODE_PRIVATE);
@@ -369,25 +361,19 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 
                                               for (String cookie : cookies) {
                                                   if (cookie.contains("tc_ac_user_name")) {
-                                                      accountName = Utils.urlDecode(cookie.split("=")[cookie.split("=").length - 1]);
-                                                      editor.putString("tc_ac_user_name", accountName);
+                                                      editor.putString("tc_ac_user_name", Utils.urlDecode(cookie.split("=")[cookie.split("=").length - 1]));
                                                   }
                                                   else if (cookie.contains("tc_ac_user_login")) {
-                                                      accountName = cookie.split("=")[cookie.split("=").length - 1];
-                                                      editor.putString("tc_ac_user_login", accountName);
+                                                      editor.putString("tc_ac_user_login", cookie.split("=")[cookie.split("=").length - 1]);
                                                   }
                                                   else if (cookie.contains("tc_ac_token")) {
-                                                      token = cookie.split("=")[cookie.split("=").length - 1];
-                                                      editor.putString("tc_ac_token", token);
+                                                      editor.putString("tc_ac_token", cookie.split("=")[cookie.split("=").length - 1]);
                                                   }else if (cookie.split("=")[0].equals(" ID")){
-                                                      IDprueba = cookie.split("=")[cookie.split("=").length - 1];
-                                                      editor.putString("ID", IDprueba);
+                                                      editor.putString("ID", cookie.split("=")[cookie.split("=").length - 1]);
                                                   }else if (cookie.split("=")[0].equals(" PASSWORD")){
-                                                      IDprueba = cookie.split("=")[cookie.split("=").length - 1];
-                                                      editor.putString("PASSWORD", IDprueba);
+                                                      editor.putString("PASSWORD", cookie.split("=")[cookie.split("=").length - 1]);
                                                   }else if (cookie.split("=")[0].equals(" REMEMBER_ME")){
-                                                      IDprueba = cookie.split("=")[cookie.split("=").length - 1];
-                                                      editor.putString("REMEMBER_ME", IDprueba);
+                                                      editor.putString("REMEMBER_ME", cookie.split("=")[cookie.split("=").length - 1]);
                                                   }
                                               }
                                               editor.commit();
