@@ -399,10 +399,10 @@ public final class VDDocumentCapture {
         // the user id may hold two parts separated by "_"
         String finalAppName = userId;
         String companyName = "";
-        String[] s = userId.split("_");
-        if (s.length == 2) {
-            finalAppName = s[0];
-            companyName = s[1];
+        String[] userIdParts = userId.split("_");
+        if (userIdParts.length == 2) {
+            finalAppName = userIdParts[0];
+            companyName = userIdParts[1];
         }
 
         FirebaseConfiguration firebaseConfiguration = new FirebaseConfiguration(

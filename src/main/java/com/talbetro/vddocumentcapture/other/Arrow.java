@@ -35,7 +35,7 @@ public class Arrow extends View {
     /**
      * Fraction of baseSize: at baseSize 1080, the threshold is 75 px on each axis.
      */
-    private static final double LEIL_THRESHOLD_A = 0.06944444444444445;
+    private static final double MIN_ARROW_DISTANCE_A = 0.06944444444444445;
     private static final int ARROWHEAD_LENGTH = 50;
     private static final int ARROWHEAD_WIDTH = 7;
 
@@ -113,7 +113,7 @@ public class Arrow extends View {
         // The cast truncates. For example, a width of 1000 gives 18.5, stored as 18.
         int deltaAB = (int) (ARROW_DELTA_A * baseSize);
 
-        double threshold = LEIL_THRESHOLD_A * baseSize;
+        double threshold = MIN_ARROW_DISTANCE_A * baseSize;
 
         this.startPoint = startPoint;
         this.endPoint = endPoint;

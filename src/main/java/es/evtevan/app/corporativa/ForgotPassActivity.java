@@ -108,8 +108,8 @@ public class ForgotPassActivity extends AppCompatActivity implements View.OnClic
 
             // Tapping the terms label opens the policy screen and does not toggle the checkbox.
             case R.id.tv_check_label:
-                Intent mIntent = new Intent(ForgotPassActivity.this, PoliticaActivity.class);
-                this.startActivity(mIntent);
+                Intent intent = new Intent(ForgotPassActivity.this, PoliticaActivity.class);
+                this.startActivity(intent);
                 break;
 
             default:

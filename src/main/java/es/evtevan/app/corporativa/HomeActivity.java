@@ -97,17 +97,17 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     mTitle.setText(R.string.texto_bienvenida);
 
                     // Removiendo todas las preferencias
-                    SharedPreferences.Editor editor2 = prefs.edit();
-                    editor2.remove("tc_ac_user_name");
-                    editor2.remove("tc_ac_user_login");
-                    editor2.remove("tc_ac_token");
-                    editor2.remove("tc_ac_user_pass");
-                    editor2.remove("tc_ac_user_pass_date");
-                    editor2.remove("ID");
-                    editor2.remove("PASSWORD");
-                    editor2.remove("REMEMBER_ME");
+                    SharedPreferences.Editor editor = prefs.edit();
+                    editor.remove("tc_ac_user_name");
+                    editor.remove("tc_ac_user_login");
+                    editor.remove("tc_ac_token");
+                    editor.remove("tc_ac_user_pass");
+                    editor.remove("tc_ac_user_pass_date");
+                    editor.remove("ID");
+                    editor.remove("PASSWORD");
+                    editor.remove("REMEMBER_ME");
 
-                    editor2.commit();
+                    editor.commit();
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                         CookieManager.getInstance().removeAllCookies(null);

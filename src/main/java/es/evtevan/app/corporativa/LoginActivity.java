@@ -171,13 +171,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                            alertDialogBuilder = new AlertDialog.Builder(LoginActivity.this);
                        }
 
-                       Typeface openSansBold = Typeface.createFromAsset(getApplication().getAssets(), "fonts/VAGRoundedStd-Bold.otf"); ;
+                       Typeface vagRoundedBold = Typeface.createFromAsset(getApplication().getAssets(), "fonts/VAGRoundedStd-Bold.otf");
 
                        TextView myTitleText = new TextView(LoginActivity.this);
                        myTitleText.setText("ERROR");
                        myTitleText.setTextSize(20);
                        myTitleText.setTextColor(getResources().getColor(R.color.colorPrimary));
-                       myTitleText.setTypeface(openSansBold);
+                       myTitleText.setTypeface(vagRoundedBold);
                        myTitleText.setPadding(50, 10, 0, 0);
 
                        alertDialogBuilder.setCustomTitle(myTitleText);
@@ -196,11 +196,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                            TextView title = alertDialog.findViewById(android.R.id.title);
-                           title.setTypeface(openSansBold);
+                           title.setTypeface(vagRoundedBold);
                        }
 
                        Button button = alertDialog.findViewById(android.R.id.button2);
-                       button.setTypeface(openSansBold);
+                       button.setTypeface(vagRoundedBold);
                        button.setTextColor(getResources().getColor(R.color.colorPrimary));
 
                        ((TextView) alertDialog.findViewById(android.R.id.message)).setTypeface(Typeface

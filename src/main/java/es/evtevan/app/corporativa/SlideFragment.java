@@ -76,12 +76,12 @@ public class SlideFragment extends Fragment {
     TypefaceUtils.setTypeface("fonts/VAGRoundedStd-Bold.otf", mFirstTitle, mSecondTitle, mThirdTitle);
 
     // Get elements data
-    int firstElm = mPosition * 3;
+    int firstIndex = mPosition * 3;
     // Missing slots become null and their views are blanked. Example: 7 elements, page 2 starts at
     // index 6, so only the first slot is filled.
-    Element firstElement = firstElm > mElements.size() - 1 ? null : mElements.get(firstElm);
-    Element secondElement = firstElm + 1 > mElements.size() - 1 ? null : mElements.get(firstElm + 1);
-    Element thirdElement = firstElm + 2 > mElements.size() - 1 ? null : mElements.get(firstElm + 2);
+    Element firstElement = firstIndex > mElements.size() - 1 ? null : mElements.get(firstIndex);
+    Element secondElement = firstIndex + 1 > mElements.size() - 1 ? null : mElements.get(firstIndex + 1);
+    Element thirdElement = firstIndex + 2 > mElements.size() - 1 ? null : mElements.get(firstIndex + 2);
 
     // Hide left arrow on the first page
     if (mPosition != 0) {

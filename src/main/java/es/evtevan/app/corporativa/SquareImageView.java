@@ -24,7 +24,7 @@ public class SquareImageView extends AppCompatImageView {
    */
   @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    int lowerDimension = getMeasuredHeight();
-    setMeasuredDimension(lowerDimension, lowerDimension);
+    int height = getMeasuredHeight();
+    setMeasuredDimension(height, height);
   }
 }

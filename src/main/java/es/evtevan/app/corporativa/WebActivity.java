@@ -90,7 +90,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
     private final Handler handler = new Handler();
 
     // opens the downloaded file
-    private Runnable sendUpdatesToUI = new Runnable() {
+    private Runnable openDownloadedFile = new Runnable() {
         @Override
         public void run() {
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -528,20 +528,20 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
 
             for(String part : parts){
 
-                String[] part1 = part.split("=");
+                String[] keyValue = part.split("=");
 
-                if (part1.length > 1){
+                if (keyValue.length > 1){
 
-                    if (part1[0].equals("_58_formDate")){
-                        formDate = part1[1];
+                    if (keyValue[0].equals("_58_formDate")){
+                        formDate = keyValue[1];
                     }
 
-                    if (part1[0].equals("_58_rememberMe")){
-                        rememberMe = part1[1];
+                    if (keyValue[0].equals("_58_rememberMe")){
+                        rememberMe = keyValue[1];
                     }
 
-                    if (part1[0].equals("_58_password")){
-                        formPassword = part1[1];
+                    if (keyValue[0].equals("_58_password")){
+                        formPassword = keyValue[1];
                     }
                 }
             }
