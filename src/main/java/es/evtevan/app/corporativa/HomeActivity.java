@@ -143,7 +143,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         elementsToShow.add(e);
                     }
                 }
-                mPagerAdapter = new ScreenSlidePagerAdapter(HomeActivity.this, HomeActivity.this.getSupportFragmentManager(), elementsToShow);
+                mPagerAdapter = new ScreenSlidePagerAdapter(HomeActivity.this.getSupportFragmentManager(), elementsToShow);
                 mPager.setAdapter(mPagerAdapter);
             }
 
@@ -198,17 +198,15 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     private class ScreenSlidePagerAdapter extends FragmentPagerAdapter {
         private List<Element> mElements;
-        private HomeActivity activity;
 
-        public ScreenSlidePagerAdapter(HomeActivity activity, FragmentManager fm, List<Element> elements) {
+        public ScreenSlidePagerAdapter(FragmentManager fm, List<Element> elements) {
             super(fm);
-            this.activity = activity;
             mElements = elements;
         }
 
         @Override
         public Fragment getItem(int position) {
-            return SlideFragment.newInstance(activity, position, mElements);
+            return SlideFragment.newInstance(position, mElements);
         }
 
         @Override

@@ -48,7 +48,7 @@ public class SlideFragment extends Fragment {
    * The page and its elements go in the arguments, which the fragment manager keeps when it
    * recreates the fragment through the empty constructor, as after a rotation.
    */
-  public static Fragment newInstance(HomeActivity activity, int position, List<Element> elements) {
+  public static Fragment newInstance(int position, List<Element> elements) {
     SlideFragment slideFragment = new SlideFragment();
     Bundle arguments = new Bundle();
     arguments.putInt("position", position);
